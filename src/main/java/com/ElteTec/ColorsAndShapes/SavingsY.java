@@ -1,0 +1,8 @@
+package com.ElteTec.ColorsAndShapes;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SavingsY {
+
+}
