@@ -1,0 +1,15 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {}
+
+	public void onAdFailedToLoad(LoadAdError adError) {}
+
+	public void onAdOpened() {}
+
+	public void onAdClicked() {}
+
+	public void onAdClosed() {}
+}

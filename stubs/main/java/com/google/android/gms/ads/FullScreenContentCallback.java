@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+	public void onAdDismissedFullScreenContent() {}
+
+	public void onAdFailedToShowFullScreenContent(AdError adError) {}
+
+	public void onAdShowedFullScreenContent() {}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+	public LoadAdError(int code, String message) {
+		super(code, message);
+	}
+}

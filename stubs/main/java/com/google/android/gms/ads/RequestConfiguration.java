@@ -1,0 +1,26 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+public class RequestConfiguration {
+	public final List<String> mTestDeviceIds;
+
+	private RequestConfiguration(List<String> testDeviceIds) {
+		mTestDeviceIds = testDeviceIds;
+	}
+
+	public static class Builder {
+		private List<String> mTestDeviceIds;
+
+		public Builder setTestDeviceIds(List<String> testDeviceIds) {
+			mTestDeviceIds = testDeviceIds;
+			return this;
+		}
+
+		public RequestConfiguration build() {
+			return new RequestConfiguration(mTestDeviceIds);
+		}
+	}
+}

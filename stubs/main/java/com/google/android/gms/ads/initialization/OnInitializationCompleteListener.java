@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+	void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialAd extends FullScreenAd {
+	public static void load(Context context, String adUnitId, AdRequest adRequest, final InterstitialAdLoadCallback callback) {
+		MobileAds.fPost(new Runnable() {
+			@Override
+			public void run() {
+				callback.onAdLoaded(new InterstitialAd());
+			}
+		});
+	}
+
+	public void show(Activity activity) {
+		fShow(activity, new Runnable() {
+			@Override
+			public void run() {
+			}
+		});
+	}
+}

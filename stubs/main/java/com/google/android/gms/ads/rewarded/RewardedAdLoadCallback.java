@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
+ * project calls. Loads succeed and answer on the main looper shortly after the call. */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+	public void onAdLoaded(RewardedAd rewardedAd) {}
+
+	public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}

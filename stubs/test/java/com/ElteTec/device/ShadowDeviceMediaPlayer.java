@@ -1,0 +1,18 @@
+/* Stand-in for the device's audio decoder (test class path only): every data source is a 1 s track
+ * that prepares at once. */
+package com.ElteTec.device;
+
+import android.media.MediaPlayer;
+
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@Implements(MediaPlayer.class)
+public class ShadowDeviceMediaPlayer extends ShadowMediaPlayer {
+	@Override
+	public void doSetDataSource(DataSource dataSource) {
+		addMediaInfo(dataSource, new MediaInfo(1000, 0));
+		super.doSetDataSource(dataSource);
+	}
+}
