@@ -4,19 +4,4 @@
 package com.google.android.ump;
 
 public class FormError {
-	private final int mErrorCode;
-	private final String mMessage;
-
-	public FormError(int errorCode, String message) {
-		mErrorCode = errorCode;
-		mMessage = message;
-	}
-
-	public int getErrorCode() {
-		return mErrorCode;
-	}
-
-	public String getMessage() {
-		return mMessage;
-	}
 }
