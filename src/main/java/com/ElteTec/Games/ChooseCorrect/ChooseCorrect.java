@@ -2,7 +2,6 @@ package com.ElteTec.Games.ChooseCorrect;
 
 import com.ElteTec.ColorsAndShapes.MainY;
 import com.ElteTec.Games.BackMovingImagesY;
-import com.ElteTec.Games.ChooseExtra.ChooseExtraY;
 import com.ElteTec.Games.DistanceY;
 import com.ElteTec.Map.MapY;
 import com.ElteTec.MyLib.GameActorY;
@@ -33,7 +32,7 @@ public class ChooseCorrect extends GameScreenY
 		// The number of steps on the distance bar equals the mob count of the current map level.
 		final DistanceY DISTANCE = new DistanceY(SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(220F),
 				SizeY.DISPLAY_HEIGHT - SizeY.fGetCurrentSize(76F),
-				LevelsChooseCorrect.LEVELS[ChooseExtraY.NUM_GAME_ON_MAP].mCountOfMobsOnInLevel);
+				LevelsChooseCorrect.LEVELS[NUM_GAME_ON_MAP].mCountOfMobsOnInLevel);
 
 		final MapY	MAP = new MapY(HAND_HOLDER);
 
