@@ -134,4 +134,17 @@ public class ChooseExtraTest {
 		assertEquals(pawnX, fDistancePawnX(), 0.5f);
 		assertEquals(3, ChooseExtraY.NUM_GAME_IN_LEVEL_GAME);
 	}
+
+	@Test
+	public void theMapButtonShowsTheMapAndItsBackHidesIt() {
+		MapY map = (MapY) mPhone.fStage().getRoot().getChildren().peek();
+		fTap(mPhone.fFind("gfx/game_backs/but_map.png").get(0));
+		assertTrue(map.isVisible());
+		assertTrue(map.mButtonBack.isVisible());
+		assertEquals(1, mPhone.fFind("gfx/map/item.png").size());
+
+		fTap(mPhone.fFind("gfx/game_backs/but_back.png").get(1));
+		assertFalse(map.isVisible());
+		assertEquals(MainY.ScenesY.CHOOSE_EXTRA, MainY.fGetCurrentScene());
+	}
 }
