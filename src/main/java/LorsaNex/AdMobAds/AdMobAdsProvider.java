@@ -68,6 +68,13 @@ public class AdMobAdsProvider implements AdsProvider
               AdMobAdsProviderSettings.HIGH_INTERSTITIAL_AD_ID
             };
             loadInterstitialAds(interstitialAdIds);
+            String[] rewardedAdIds =
+            {
+              AdMobAdsProviderSettings.LOW_REWARDED_AD_ID,
+              AdMobAdsProviderSettings.MEDIUM_REWARDED_AD_ID,
+              AdMobAdsProviderSettings.HIGH_REWARDED_AD_ID
+            };
+            loadRewardedAds(rewardedAdIds);
           } catch (Exception e) { Log.e(AdMobAdsProviderSettings.LOG_TAG, e.getMessage()); }
         }
       }

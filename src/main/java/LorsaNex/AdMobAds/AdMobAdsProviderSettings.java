@@ -19,4 +19,9 @@ public final class AdMobAdsProviderSettings
   public static final String LOW_INTERSTITIAL_AD_ID = "YOUR_LOW_INTERSTITIAL_AD_UNIT_ID";
   public static final String MEDIUM_INTERSTITIAL_AD_ID = "YOUR_MEDIUM_INTERSTITIAL_AD_UNIT_ID";
   public static final String HIGH_INTERSTITIAL_AD_ID = "YOUR_HIGH_INTERSTITIAL_AD_UNIT_ID";
+
+  // REWARDED
+  public static final String LOW_REWARDED_AD_ID = "YOUR_LOW_REWARDED_AD_UNIT_ID";
+  public static final String MEDIUM_REWARDED_AD_ID = "YOUR_MEDIUM_REWARDED_AD_UNIT_ID";
+  public static final String HIGH_REWARDED_AD_ID = "YOUR_HIGH_REWARDED_AD_UNIT_ID";
 }

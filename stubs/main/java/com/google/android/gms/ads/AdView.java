@@ -1,11 +1,11 @@
 /* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
- * project calls. Loads succeed and answer on the main looper shortly after the call. */
+ * project calls. Loads answer on the main looper shortly after the call: loaded while the device is online. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/** A plain view the banner size; a load reports loaded to its listener. */
+/** A plain view the banner size; a load reports to its listener. */
 public class AdView extends View {
 	private AdSize mAdSize;
 	private String mAdUnitId;
@@ -33,12 +33,16 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		MobileAds.fPost(new Runnable() {
+		MobileAds.fLoad(getContext(), new Runnable() {
 			@Override
 			public void run() {
-				if (!mDestroyed && mAdListener != null) {
+				if (!mDestroyed) {
 					mAdListener.onAdLoaded();
 				}
+			}
+		}, error -> {
+			if (!mDestroyed) {
+				mAdListener.onAdFailedToLoad(error);
 			}
 		});
 	}

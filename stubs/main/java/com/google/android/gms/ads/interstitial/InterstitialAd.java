@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK (AdMob), which no open registry serves: only the members this
- * project calls. Loads succeed and answer on the main looper shortly after the call. */
+ * project calls. Loads answer on the main looper shortly after the call: loaded while the device is online. */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -11,12 +11,12 @@ import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd extends FullScreenAd {
 	public static void load(Context context, String adUnitId, AdRequest adRequest, final InterstitialAdLoadCallback callback) {
-		MobileAds.fPost(new Runnable() {
+		MobileAds.fLoad(context, new Runnable() {
 			@Override
 			public void run() {
 				callback.onAdLoaded(new InterstitialAd());
 			}
-		});
+		}, callback::onAdFailedToLoad);
 	}
 
 	public void show(Activity activity) {
