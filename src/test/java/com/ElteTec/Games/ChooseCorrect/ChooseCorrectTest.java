@@ -2,7 +2,6 @@ package com.ElteTec.Games.ChooseCorrect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ElteTec.ColorsAndShapes.MainY;
