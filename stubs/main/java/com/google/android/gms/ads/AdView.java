@@ -8,7 +8,6 @@ import android.view.View;
 /** A plain view the banner size; a load reports to its listener. */
 public class AdView extends View {
 	private AdSize mAdSize;
-	private String mAdUnitId;
 	private AdListener mAdListener;
 	private boolean mDestroyed;
 
@@ -25,7 +24,6 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {

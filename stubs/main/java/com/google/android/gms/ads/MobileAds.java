@@ -14,10 +14,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.function.Consumer;
 
 public class MobileAds {
-	private static RequestConfiguration sRequestConfiguration;
-
 	public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
-		sRequestConfiguration = requestConfiguration;
 	}
 
 	public static void initialize(Context context, final OnInitializationCompleteListener listener) {

@@ -5,22 +5,13 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 public class RequestConfiguration {
-	public final List<String> mTestDeviceIds;
-
-	private RequestConfiguration(List<String> testDeviceIds) {
-		mTestDeviceIds = testDeviceIds;
-	}
-
 	public static class Builder {
-		private List<String> mTestDeviceIds;
-
 		public Builder setTestDeviceIds(List<String> testDeviceIds) {
-			mTestDeviceIds = testDeviceIds;
 			return this;
 		}
 
 		public RequestConfiguration build() {
-			return new RequestConfiguration(mTestDeviceIds);
+			return new RequestConfiguration();
 		}
 	}
 }
