@@ -82,15 +82,13 @@ public class AdsTest {
 		assertTrue(ads.initialized());
 		// The three banners loaded in priority order; each higher one replaced the one shown.
 		List<AdView> banners = fBanners(launcher);
-		assertEquals(3, banners.size());
-		assertEquals(View.GONE, banners.get(0).getVisibility());
-		assertEquals(View.GONE, banners.get(1).getVisibility());
-		assertEquals(View.VISIBLE, banners.get(2).getVisibility());
+		assertEquals(1, banners.size());
+		assertEquals(View.VISIBLE, banners.get(0).getVisibility());
 		assertEquals(new Pair<>(1422, 100), ads.getBannerSize());
 		ads.hideBannerAd();
-		assertEquals(View.INVISIBLE, banners.get(2).getVisibility());
+		assertEquals(View.INVISIBLE, banners.get(0).getVisibility());
 		ads.showBannerAd();
-		assertEquals(View.VISIBLE, banners.get(2).getVisibility());
+		assertEquals(View.VISIBLE, banners.get(0).getVisibility());
 
 		launcher.fShowInterstitional();
 		fIdle(1000);
@@ -135,34 +133,40 @@ public class AdsTest {
 		assertFalse(failed.bannerAdReady() || failed.interstitialAdReady() || failed.rewardedAdReady());
 
 		// The lowest banner, below the one shown, fails as the SDK would report it.
-		AdView lowest = fBanners(online).get(0);
 		Field listener = AdView.class.getDeclaredField("mAdListener");
 		listener.setAccessible(true);
-		((AdListener) listener.get(lowest)).onAdFailedToLoad(new LoadAdError(3, "No fill."));
+		((AdListener) listener.get(fBanners(online).get(0))).onAdFailedToLoad(new LoadAdError(3, "No fill."));
+		// Offline, the lowest banner loads after all and the app hides it before the others come back.
+		((AdListener) listener.get(fBanners(offline).get(0))).onAdLoaded();
+		assertEquals(View.VISIBLE, fBanners(offline).get(0).getVisibility());
+		failed.hideBannerAd();
 
 		fSetOnline(offline, true, network);
 		Thread.sleep(31000);
 		fIdle(1000);
 		assertTrue(failed.bannerAdReady() && failed.interstitialAdReady() && failed.rewardedAdReady());
-		assertEquals(6, fBanners(offline).size());
-		assertEquals(3, fBanners(online).size());
+		// Each recreated or replaced banner left the layout, and the one loaded since stays hidden as asked.
+		assertTrue(fBanners(offline).stream().allMatch(banner -> banner.getVisibility() == View.INVISIBLE));
+		assertEquals(1, fBanners(online).size());
 		assertTrue(shown.bannerAdReady());
 		// Retried after disable, each banner destroys itself on its first status change.
-		assertEquals(6, fBanners(disabledActivity).size());
-		assertTrue(fBanners(disabledActivity).stream().allMatch(banner -> banner.getVisibility() == View.GONE));
+		assertEquals(0, fBanners(disabledActivity).size());
 	}
 
 	@Test
 	public void disableDestroysEveryView() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AdsProvider provider = fProvider(activity);
+		// Before the SDK reports ready the show calls do nothing.
+		provider.showBannerAd();
+		provider.showInterstitialAd();
 		fIdle(1000);
 		assertTrue(provider.bannerAdReady() && provider.interstitialAdReady() && provider.rewardedAdReady());
 
 		provider.disable();
-		for (AdView banner : fBanners(activity)) {
-			assertEquals(View.GONE, banner.getVisibility());
-		}
+		assertEquals(0, fBanners(activity).size());
 		assertFalse(provider.bannerAdReady() || provider.interstitialAdReady() || provider.rewardedAdReady());
+		provider.hideBannerAd();
+		assertEquals(new Pair<>(0, 0), provider.getBannerAdSize());
 	}
 }

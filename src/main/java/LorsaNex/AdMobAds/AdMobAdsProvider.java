@@ -95,9 +95,10 @@ public class AdMobAdsProvider implements AdsProvider
           bannerAdViews[i].destroy();
       }
     }
-    // Arrays are null after this. The show methods check disabled, or null for rewarded ads,
-    // before indexing them.
+    // Arrays are null after this, and no banner counts as shown. The show methods check disabled,
+    // or null, before indexing them.
     bannerAdViews = null;
+    currentBannerPriority = NONE_BANNER_PRIORITY;
     if (interstitialAdViews != null)
     {
       for (int i = 0; i < interstitialAdViews.length; i++)
@@ -128,6 +129,8 @@ public class AdMobAdsProvider implements AdsProvider
    * shown.
    */
   private int currentBannerPriority = NONE_BANNER_PRIORITY;
+  /** Set by hideBannerAd and cleared by showBannerAd; a banner that loads meanwhile is not shown. */
+  private boolean bannerHidden = false;
 
   private void loadBannerAds(String[] bannerAdsId) throws Exception
   {
@@ -161,19 +164,21 @@ public class AdMobAdsProvider implements AdsProvider
       switch (status)
       {
         case Loaded:
-          // The first banner to load is shown at once. A later one replaces it only if its
-          // priority is higher. For example, with 0 showing and 2 loading, banner 0 is destroyed
-          // and 2 is shown.
+          // The first banner to load is shown at once, unless the app hid the banner. A later one
+          // replaces it only if its priority is higher. For example, with 0 showing and 2 loading,
+          // banner 0 is destroyed and 2 is shown.
           if (currentBannerPriority == NONE_BANNER_PRIORITY)
           {
             currentBannerPriority = bannerAdView.getPriority();
-            bannerAdView.show();
+            if (!bannerHidden)
+              bannerAdView.show();
           }
           else if (currentBannerPriority < bannerAdView.getPriority())
           {
             bannerAdViews[currentBannerPriority].destroy();
             currentBannerPriority = bannerAdView.getPriority();
-            bannerAdView.show();
+            if (!bannerHidden)
+              bannerAdView.show();
           }
           break;
         case FailedToLoad:
@@ -199,8 +204,10 @@ public class AdMobAdsProvider implements AdsProvider
   @Override
   public void showBannerAd()
   {
-    if (disabled)
+    // Does nothing while the banner views have not been built.
+    if (disabled || bannerAdViews == null)
       return;
+    bannerHidden = false;
     // With nothing shown, it scans from the highest priority down and shows the first loaded
     // banner. Higher banners passed on the way that are neither loaded nor loading are reloaded.
     if (currentBannerPriority == NONE_BANNER_PRIORITY)
@@ -229,6 +236,7 @@ public class AdMobAdsProvider implements AdsProvider
   {
     // currentBannerPriority is left unchanged, so the next showBannerAd shows the same banner
     // again.
+    bannerHidden = true;
     if (currentBannerPriority != NONE_BANNER_PRIORITY)
       bannerAdViews[currentBannerPriority].hide();
   }
@@ -276,7 +284,7 @@ public class AdMobAdsProvider implements AdsProvider
   @Override
   public void showInterstitialAd()
   {
-    if (disabled)
+    if (disabled || interstitialAdViews == null)
       return;
     for (int i = interstitialAdViews.length - 1; i>=0; i--)
     {

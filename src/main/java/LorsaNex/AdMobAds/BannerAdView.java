@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -196,14 +197,16 @@ public class BannerAdView
   }
 
   /**
-   * Can be called more than once. It sets GONE so the view takes no space, then releases the
-   * AdView.
+   * Can be called more than once. It sets GONE and takes the view out of the layout, then
+   * releases the AdView.
    */
   public void destroy()
   {
     if (bannerAdView != null)
     {
       bannerAdView.setVisibility(View.GONE);
+      if (bannerAdView.getParent() != null)
+        ((ViewGroup) bannerAdView.getParent()).removeView(bannerAdView);
       bannerAdView.destroy();
     }
   }
