@@ -214,6 +214,8 @@ public class AnimationY {
      * and after moving the owner outside the animation.
      */
     public void fPrepareAnimation() {
+        // The holder takes the owner's size, so its left, bottom and center all match the owner's.
+        mActorHolderY.setSize(mActorOwnerY.getWidth(), mActorOwnerY.getHeight());
         mActorHolderY.setX(mActorOwnerY.getX());
         mActorHolderY.setY(mActorOwnerY.getY());
         mActorHolderY.fSetCenterX(mActorOwnerY.fGetCenterX());

@@ -72,12 +72,14 @@ public abstract class GameScreenY implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each screen is shown once; it is released on the next frame, after its own render ends.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
 	public void dispose() {
-
+		mStage.dispose();
+		mSpriteBatch.dispose();
 	}
 
 	public void fSetOnPaused(boolean isOnPaused) {
@@ -90,7 +92,7 @@ public abstract class GameScreenY implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		mStage.getViewport().update(width, height, true);
 	}
 
 }

@@ -29,11 +29,11 @@ public class TiledTextureRegionY {
 		int colCount = 0;
 		int rowCount = 0;
 
-		// Cells are sized from the whole backing texture, not the named region. Integer division
+		// Cells are sized from the named region, which the cells below are cut from. Integer division
 		// drops leftover pixels, e.g. 100 px over 3 columns gives 33. Zero cols or rows throws
 		// ArithmeticException.
-		mWidthItem = mTextureSource.getTexture().getWidth() / cols;
-		mHeightItem = mTextureSource.getTexture().getHeight() / rows;
+		mWidthItem = mTextureSource.getRegionWidth() / cols;
+		mHeightItem = mTextureSource.getRegionHeight() / rows;
 
 		mRegions = new TextureRegion[cols * rows];
 

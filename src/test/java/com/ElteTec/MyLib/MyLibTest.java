@@ -2,10 +2,13 @@ package com.ElteTec.MyLib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ElteTec.device.Phone;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -18,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyLibTest {
 	private TextureRegion mStar;
+	private Phone mPhone;
 
 	@Before
 	public void setUp() {
-		new Phone().fStart().fWait(0.7f);
+		mPhone = new Phone().fStart();
+		mPhone.fWait(0.7f);
 		mStar = com.ElteTec.ColorsAndShapes.MainY.fGetAssetManagerY().fGetTextureRegion("gfx/mobs/star.png");
 	}
 
@@ -48,12 +53,14 @@ public class MyLibTest {
 		AnimationY animation = new AnimationY(actor, 2, 1, AnimationY.ANCHOR_LEFT_BOTTOM);
 		animation.fAddX(0, 10).fAddX(2, 30).fAddRotation(0, 0).fAddRotation(1, 90)
 				.fAddTextureRegion(0, mStar).fAddTextureRegion(1, other);
+		float startX = actor.getX();
 		animation.fPrepareAnimation();
 		assertTrue(animation.fAnimationGo(0));
-		float startX = actor.getX();
+		// Position keys are offsets from the left edge that fPrepareAnimation recorded.
+		assertEquals(startX + 10, actor.getX(), 0.001f);
 
 		assertTrue(animation.fAnimationGo(0.5f));
-		assertEquals(startX + 5, actor.getX(), 0.001f);
+		assertEquals(startX + 15, actor.getX(), 0.001f);
 		assertEquals(45, actor.getRotation(), 0.001f);
 		assertSame(mStar, actor.fGetTextureRegion());
 
@@ -62,7 +69,24 @@ public class MyLibTest {
 		assertEquals(90, actor.getRotation(), 0.001f);
 
 		assertFalse(animation.fAnimationGo(0.9f));
-		assertEquals(startX + 20, actor.getX(), 0.001f);
+		assertEquals(startX + 30, actor.getX(), 0.001f);
+	}
+
+	@Test
+	public void aReplacedScreenIsReleasedAndAResizeReachesTheStage() {
+		mPhone.fWait(2);
+		GameScreenY menu = (GameScreenY) ((Game) Gdx.app.getApplicationListener()).getScreen();
+		Phone.Shown button = mPhone.fFind("gfx/menu/2.png").get(0);
+		mPhone.fTap(button.fCenterX(), button.fCenterY());
+		mPhone.fWait(0.1f);
+		GameScreenY game = (GameScreenY) ((Game) Gdx.app.getApplicationListener()).getScreen();
+		assertNotSame(menu, game);
+		assertEquals(0, menu.mStage.getActors().size);
+		assertTrue(game.mStage.getActors().size > 0);
+
+		Gdx.app.getApplicationListener().resize(700, 400);
+		assertEquals(700, game.mStage.getViewport().getScreenWidth());
+		assertEquals(350, game.mStage.getCamera().position.x, 0);
 	}
 
 	@Test

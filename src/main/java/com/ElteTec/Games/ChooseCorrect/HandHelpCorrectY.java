@@ -110,7 +110,7 @@ public class HandHelpCorrectY extends GameActorY {
             // Every slot must already hold a mob. With 2 pots spawning one per 0.17 s, that
             // happens well before the 1 s PREPARE delay ends.
             if (!mGameManager.mMobsOnStartForStudy[current].mRemoved) {
-                mCurrentMob++;
+                mCurrentMob = current + 1;
                 mCurrentMob = mCurrentMob % mGameManager.mMobsOnStartForStudy.length;
                 return mGameManager.mMobsOnStartForStudy[current];
             }
