@@ -12,7 +12,7 @@ public class AdsProviderFactory
   }
 
   /**
-   * Maps the enum to a concrete provider. A name with no case throws, and LorsaNex_2.initialize
+   * Maps the enum to a concrete provider. A name with no case throws, and LorsaNex.initialize
    * catches that.
    */
   public AdsProvider createAdsProvider() throws Exception

@@ -69,7 +69,7 @@ public class AdsTest {
 	@Test
 	public void launchStartsTheAdsThatTheGameAndItsBridgeShow() {
 		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-		LorsaNex_2 ads = LorsaNex_2.getInstance();
+		LorsaNex ads = LorsaNex.getInstance();
 		int[] rewards = new int[1];
 		// Before the SDK reports ready every call is ignored.
 		assertFalse(ads.initialized());

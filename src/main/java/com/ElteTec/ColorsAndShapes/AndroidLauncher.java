@@ -1,6 +1,6 @@
 package com.ElteTec.ColorsAndShapes;
 
-import LorsaNex.LorsaNex_2;
+import LorsaNex.LorsaNex;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -82,7 +82,7 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAndNetwo
 
 		// Ads initialization starts at once and runs alongside the consent request, which
 		// completes asynchronously.
-		LorsaNex_2.getInstance().initialize(this);
+		LorsaNex.getInstance().initialize(this);
 	}
 
 	//UMP
@@ -130,11 +130,11 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAndNetwo
 			@Override
 			public void run() {
 				// Requests made before the ads plugin has initialized are ignored.
-				if (!LorsaNex_2.getInstance().initialized()) {
+				if (!LorsaNex.getInstance().initialized()) {
 					return;
 				}
 
-				LorsaNex_2.getInstance().showInterstitialAd();
+				LorsaNex.getInstance().showInterstitialAd();
 			}
 		});
 	}

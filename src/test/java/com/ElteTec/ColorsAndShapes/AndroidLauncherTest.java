@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.ElteTec.device.Phone;
 import com.badlogic.gdx.audio.Music;
 
-import LorsaNex.LorsaNex_2;
+import LorsaNex.LorsaNex;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class AndroidLauncherTest {
 
 		assertTrue(phone.fGameView() instanceof GLSurfaceView);
 		assertTrue((phone.mActivity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertTrue(LorsaNex_2.getInstance().initialized());
+		assertTrue(LorsaNex.getInstance().initialized());
 		assertEquals(1, fConsentFormsShown());
 
 		// Consent is kept on the device: the next launch loads the form but does not show it.

@@ -7,18 +7,18 @@ import android.util.Pair;
  * Process-wide entry point over one AdsProvider. Every ad call does nothing until the provider
  * reports initialized.
  */
-public class LorsaNex_2
+public class LorsaNex
 {
-  private static LorsaNex_2 instance;
+  private static LorsaNex instance;
 
-  public static LorsaNex_2 getInstance()
+  public static LorsaNex getInstance()
   {
     if (instance == null)
-      instance = new LorsaNex_2();
+      instance = new LorsaNex();
     return instance;
   }
 
-  private LorsaNex_2() { }
+  private LorsaNex() { }
 
   private AdsProvider adsProvider = null;
   public void initialize(Activity activity)
