@@ -66,42 +66,42 @@ public class RewardedAdView {
             RewardedAd.load(activity, this.id, adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
-                    Log.i("AdMobAdsProvider", "RewardedAdView id: " + RewardedAdView.this.id + " loaded.");
+                    Log.i(AdMobAdsProviderSettings.LOG_TAG, "RewardedAdView id: " + id + " loaded.");
                     // The ad is stored before Loaded is reported, so a listener reacting to Loaded
                     // can call show straight away.
-                    RewardedAdView.this.rewardedAdView = ad;
-                    RewardedAdView.this.rewardedAdView.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    rewardedAdView = ad;
+                    rewardedAdView.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // The held ad is dropped once shown, because a rewarded ad can be
                             // shown only once; recreate must run before another ad can be loaded.
-                            RewardedAdView.this.rewardedAdView = null;
-                            Log.i("AdMobAdsProvider", "RewardedAdView id: " + RewardedAdView.this.id + " was shown.");
-                            RewardedAdView.this.changeStatus(Status.Showed);
+                            rewardedAdView = null;
+                            Log.i(AdMobAdsProviderSettings.LOG_TAG, "RewardedAdView id: " + id + " was shown.");
+                            changeStatus(Status.Showed);
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            Log.e("AdMobAdsProvider", "RewardedAdView id: " + RewardedAdView.this.id + " failed to show. Code: " + adError.getCode() + " " + adError.getMessage());
-                            RewardedAdView.this.changeStatus(Status.FailedToShow);
+                            Log.e(AdMobAdsProviderSettings.LOG_TAG, "RewardedAdView id: " + id + " failed to show. Code: " + adError.getCode() + " " + adError.getMessage());
+                            changeStatus(Status.FailedToShow);
                         }
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            RewardedAdView.this.rewardedAdView = null;
-                            Log.i("AdMobAdsProvider", "InterstitialAdView id: " + RewardedAdView.this.id + " was dismissed.");
-                            RewardedAdView.this.changeStatus(Status.Closed);
+                            rewardedAdView = null;
+                            Log.i(AdMobAdsProviderSettings.LOG_TAG, "InterstitialAdView id: " + id + " was dismissed.");
+                            changeStatus(Status.Closed);
                         }
                     });
 
-                    RewardedAdView.this.changeStatus(Status.Loaded);
+                    changeStatus(Status.Loaded);
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    Log.e("AdMobAdsProvider", "RewardedAd id: " + RewardedAdView.this.id + " failed to load. Code: " + adError.getCode() + " " + adError.getMessage());
-                    RewardedAdView.this.rewardedAdView = null;
-                    RewardedAdView.this.changeStatus(Status.FailedToLoad);
+                    Log.e(AdMobAdsProviderSettings.LOG_TAG, "RewardedAd id: " + id + " failed to load. Code: " + adError.getCode() + " " + adError.getMessage());
+                    rewardedAdView = null;
+                    changeStatus(Status.FailedToLoad);
                 }
             });
         }
@@ -112,16 +112,13 @@ public class RewardedAdView {
         // already gone.
         if (this.status == Status.Loaded && this.rewardedAdView != null) {
             this.rewardedAdView.show(this.activity, rewardItem -> {
-                Log.e("AdMobAdsProvider", "The user earned the reward from rewardedAd id: " + RewardedAdView.this.id + " .");
-                int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
-
+                Log.e(AdMobAdsProviderSettings.LOG_TAG, "The user earned the reward from rewardedAd id: " + id + " .");
                 // This runs only from the reward callback, so closing the ad early never reaches
                 // this listener.
                 onUserWatchedRewardedAdListener.onUserWatchedRewardedAd();
             });
         } else {
-            Log.i("AdMobAdsProvider", "RewardedAd id: " + this.id + " wasn't ready yet.");
+            Log.i(AdMobAdsProviderSettings.LOG_TAG, "RewardedAd id: " + this.id + " wasn't ready yet.");
         }
     }
 

@@ -5,7 +5,6 @@ import LorsaNex.LorsaNex;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,8 +67,8 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAndNetwo
 					public void onConsentInfoUpdateSuccess() {
 						// The consent information state was updated.
 						// You are now ready to check if a form is available.
-						if (AndroidLauncher.this.consentInformation.isConsentFormAvailable()) {
-							AndroidLauncher.this.loadForm();
+						if (consentInformation.isConsentFormAvailable()) {
+							loadForm();
 						}
 					}
 				},
@@ -96,7 +95,7 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAndNetwo
 						AndroidLauncher.this.consentForm = consentForm;
 						// The form is shown only while consent is still required; otherwise it is
 						// loaded but not shown.
-						if(AndroidLauncher.this.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+						if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
 							consentForm.show(
 									AndroidLauncher.this,
 									new ConsentForm.OnConsentFormDismissedListener() {
@@ -105,10 +104,8 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAndNetwo
 										// consent is no longer required.
 										@Override
 										public void onConsentFormDismissed(FormError formError) {
-											AndroidLauncher.this.consentInformation.getConsentStatus();
-
 											// Handle dismissal by reloading form.
-											AndroidLauncher.this.loadForm();
+											loadForm();
 										}
 									});
 
@@ -141,9 +138,6 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAndNetwo
 
 	@Override
 	public int fGetAdViewHeight() {
-		DisplayMetrics outMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-
 		// Returns 90 dp in pixels, so a density 2.0 screen gives 180.
 		return (int) (90f * this.getResources().getDisplayMetrics().density);
 	}

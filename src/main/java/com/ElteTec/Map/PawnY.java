@@ -217,10 +217,10 @@ public class PawnY extends GameGroupY
                 {
                     // Taps act only while waiting, so they can't interrupt a leg, a level start or
                     // the win loop. Returning true claims the touch either way.
-                    if (PawnY.this.mState == MapPawnState.WAIT)
+                    if (mState == MapPawnState.WAIT)
                     {
                         MainY.fGetSoundY().fPlayJump();
-                        PawnY.this.fSetState(MapPawnState.JUMP);
+                        fSetState(MapPawnState.JUMP);
                     }
                     return true;
                 }

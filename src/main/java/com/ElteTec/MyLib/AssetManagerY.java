@@ -27,7 +27,7 @@ public class AssetManagerY {
      * The soft reference lets the garbage collector drop a cached region wrapper. It is rebuilt on
      * the next request from the texture, which stays loaded in the manager.
      */
-    public com.badlogic.gdx.graphics.g2d.TextureRegion fGetTextureRegion(String file) {
+    public TextureRegion fGetTextureRegion(String file) {
         if (!mHashMapSoftRefTR.containsKey(file)) {
             TextureRegion textureRegionZ = new TextureRegion(fGetTexture(file));
             mHashMapSoftRefTR.put(file, new SoftReference<>(textureRegionZ));

@@ -25,7 +25,7 @@ public class RewardedAd extends FullScreenAd {
 		fShow(activity, new Runnable() {
 			@Override
 			public void run() {
-				listener.onUserEarnedReward(new RewardItem(1, "coins"));
+				listener.onUserEarnedReward(new RewardItem());
 			}
 		});
 	}
