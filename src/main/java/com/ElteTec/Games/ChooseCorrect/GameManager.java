@@ -39,7 +39,7 @@ public class GameManager extends GameGroupY {
     private GameGroupY mStarHolder;
     private MapY mMapY;
 
-    public GameManager(DistanceY distanceY, GameGroupY starHolder, MapY mapY, GameGroupY starLayer) {
+    public GameManager(DistanceY distanceY, GameGroupY starHolder, MapY mapY, GameGroupY handHolder) {
         mDistanceY = distanceY;
         mStarHolder = starHolder;
         mMapY = mapY;
@@ -61,7 +61,7 @@ public class GameManager extends GameGroupY {
 
         // The hint hand exists only on the first level on the map.
         if (ChooseCorrect.NUM_GAME_ON_MAP == 0) {
-            starLayer.addActor(mHandHelpCorrectY = new HandHelpCorrectY("gfx/hand.png", this));
+            handHolder.addActor(mHandHelpCorrectY = new HandHelpCorrectY("gfx/hand.png", this));
         }
     }
 
@@ -224,12 +224,12 @@ public class GameManager extends GameGroupY {
 
             // Colour and shape both rotate with the row. With colorNext 2 and figureNext 1, row 0
             // gets "gfx/mobs/2/1/1.pack" and row 1 gets "gfx/mobs/0/2/2.pack".
-            int map = (colorNext + i) % figureLen;
-            String color = String.valueOf(map);
+            int colorIndex = (colorNext + i) % figureLen;
+            String color = String.valueOf(colorIndex);
 
             int figure = (figureNext + i) % figureLen;
-            String str = String.valueOf(figure);
-            String path = "gfx/mobs/" + color + "/" + str + "/" + str + ".pack";
+            String figureName = String.valueOf(figure);
+            String path = "gfx/mobs/" + color + "/" + figureName + "/" + figureName + ".pack";
 
             mMobDataHolderMobs[i][0] = new MobDataHolder(MainY.fGetAssetManagerY().fGetTextureAtlas(path), 1.0f);
         }
@@ -239,11 +239,11 @@ public class GameManager extends GameGroupY {
         mMobDataHolderMobs = new MobDataHolder[level.mCountOfPotsOnScene][1];
         for (int i = 0; i < mMobDataHolderMobs.length; i++) {
             // Only the colour segment changes per row; every row uses shape figureNext.
-            int map = (colorNext + i) % figureLen;
-            String color = String.valueOf(map);
+            int colorIndex = (colorNext + i) % figureLen;
+            String color = String.valueOf(colorIndex);
 
-            String str = String.valueOf(figureNext);
-            String path = "gfx/mobs/" + color + "/" + str + "/" + str + ".pack";
+            String figureName = String.valueOf(figureNext);
+            String path = "gfx/mobs/" + color + "/" + figureName + "/" + figureName + ".pack";
 
             mMobDataHolderMobs[i][0] = new MobDataHolder(MainY.fGetAssetManagerY().fGetTextureAtlas(path), 1.0f);
         }
@@ -256,12 +256,12 @@ public class GameManager extends GameGroupY {
         for (int i = 0; i < figureLen; i++) {
             for (int j = 0; j < level.mCountOfPotsOnScene; j++) {
 
-                int map = (colorNext + i) % figureLen;
-                String color = String.valueOf(map);
+                int colorIndex = (colorNext + i) % figureLen;
+                String color = String.valueOf(colorIndex);
 
                 int figure = (figureNext + j) % figureLen;
-                String str = String.valueOf(figure);
-                String path = "gfx/mobs/" + color + "/" + str + "/" + str + ".pack";
+                String figureName = String.valueOf(figure);
+                String path = "gfx/mobs/" + color + "/" + figureName + "/" + figureName + ".pack";
 
                 mMobDataHolderMobs[j][i] = new MobDataHolder(MainY.fGetAssetManagerY().fGetTextureAtlas(path), 1.0f);
             }
@@ -275,12 +275,12 @@ public class GameManager extends GameGroupY {
         mMobDataHolderMobs = new MobDataHolder[level.mCountOfPotsOnScene][figureLen];
         for (int i = 0; i < level.mCountOfPotsOnScene; i++) {
             for (int j = 0; j < figureLen; j++) {
-                int map = (colorNext + i) % figureLen;
-                String color = String.valueOf(map);
+                int colorIndex = (colorNext + i) % figureLen;
+                String color = String.valueOf(colorIndex);
 
                 int figure = (figureNext + j) % figureLen;
-                String str = String.valueOf(figure);
-                String path = "gfx/mobs/" + color + "/" + str + "/" + str + ".pack";
+                String figureName = String.valueOf(figure);
+                String path = "gfx/mobs/" + color + "/" + figureName + "/" + figureName + ".pack";
 
                 mMobDataHolderMobs[i][j] = new MobDataHolder(MainY.fGetAssetManagerY().fGetTextureAtlas(path), 1.0f);
             }
@@ -292,8 +292,8 @@ public class GameManager extends GameGroupY {
         for (int i = 0; i < mMobAttributes.length; i++) {
             // Uses the same colour rotation as the rows of mMobDataHolderMobs, so
             // mMobAttributes[i] pairs with row i and pot i.
-            int map = (colorNext + i) % figureLen;
-            String color = String.valueOf(map);
+            int colorIndex = (colorNext + i) % figureLen;
+            String color = String.valueOf(colorIndex);
 
             String path = "gfx/attributes/hats/" + color + ".png";
             mMobAttributes[i] = MainY.fGetAssetManagerY().fGetTextureRegion(path);
@@ -303,8 +303,8 @@ public class GameManager extends GameGroupY {
     private void fCreateMobChangeGlasses(LevelsChooseCorrect.Level level, int colorNext, int figureLen, int glassesNext, int length) {
         mMobAttributes = new TextureRegion[level.mCountOfPotsOnScene];
         for (int i = 0; i < mMobAttributes.length; i++) {
-            int map = (colorNext + i) % figureLen;
-            String color = String.valueOf(map);
+            int colorIndex = (colorNext + i) % figureLen;
+            String color = String.valueOf(colorIndex);
 
             String path = "gfx/attributes/glasses/" + color + ".png";
             mMobAttributes[i] = MainY.fGetAssetManagerY().fGetTextureRegion(path);
@@ -318,20 +318,20 @@ public class GameManager extends GameGroupY {
             // Only indices 0 to 2 are filled, one attribute type each; with more than 3 pots the
             // rest stay null.
             if (i == 0) {
-                int map = (colorNext + i) % figureLen;
-                String color = String.valueOf(map);
+                int colorIndex = (colorNext + i) % figureLen;
+                String color = String.valueOf(colorIndex);
 
                 String path = "gfx/attributes/mustaches/" + color + ".png";
                 mMobAttributes[i] = MainY.fGetAssetManagerY().fGetTextureRegion(path);
             } else if (i == 1) {
-                int map = (colorNext + i) % figureLen;
-                String color = String.valueOf(map);
+                int colorIndex = (colorNext + i) % figureLen;
+                String color = String.valueOf(colorIndex);
 
                 String path = "gfx/attributes/hats/" + color + ".png";
                 mMobAttributes[i] = MainY.fGetAssetManagerY().fGetTextureRegion(path);
             } else if (i == 2) {
-                int map = (colorNext + i) % figureLen;
-                String color = String.valueOf(map);
+                int colorIndex = (colorNext + i) % figureLen;
+                String color = String.valueOf(colorIndex);
 
                 String path = "gfx/attributes/glasses/" + color + ".png";
                 mMobAttributes[i] = MainY.fGetAssetManagerY().fGetTextureRegion(path);
@@ -348,8 +348,8 @@ public class GameManager extends GameGroupY {
         switch (level.mKindsOfGame) {
             case CHANGE_SHAPES_AND_COLORS:
                 for (int i = 0; i < level.mCountOfPotsOnScene; i++) {
-                    int map = (colorNext + i) % figureLen;
-                    String color = String.valueOf(map);
+                    int colorIndex = (colorNext + i) % figureLen;
+                    String color = String.valueOf(colorIndex);
                     TextureRegion textureRegion = textureAtlasCircle.findRegion(color);
                     mPots[i] = new Pot(this, i, i, textureRegion);
                     this.addActor(mPots[i]);
@@ -365,8 +365,8 @@ public class GameManager extends GameGroupY {
                 break;
             case CHANGE_SHAPES:
                 for (int i = 0; i < level.mCountOfPotsOnScene; i++) {
-                    int map = (colorNext + i) % figureLen;
-                    String color = String.valueOf(map);
+                    int colorIndex = (colorNext + i) % figureLen;
+                    String color = String.valueOf(colorIndex);
                     TextureRegion textureRegion = textureAtlasCircle.findRegion(color);
                     mPots[i] = new Pot(this, i, i, textureRegion);
                     this.addActor(mPots[i]);

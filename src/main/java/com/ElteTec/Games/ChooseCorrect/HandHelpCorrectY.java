@@ -94,7 +94,7 @@ public class HandHelpCorrectY extends GameActorY {
         Pot[] pots = mGameManager.mPots;
 
         for (int j = 0; j < pots.length; j++) {
-            if (pots[j].fGetKindOfPoint() == kindOfMob) {
+            if (pots[j].fGetKindOfPot() == kindOfMob) {
                 return pots[j];
             }
         }

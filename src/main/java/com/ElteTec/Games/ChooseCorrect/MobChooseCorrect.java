@@ -145,7 +145,7 @@ public class MobChooseCorrect extends GameGroupY {
                 boolean boolX = fMoveCenterYTo(mDestinationY, mSpeedY*delta) & fMoveCenterXTo(mDestinationX, mSpeedX*delta);
                 if(boolX){
                     // A drop counts as correct only when the pot's kind equals this mob's kind.
-                    if (mGameManagerY.fGetPots()[mNumOfPot].fGetKindOfPoint() == mKindOfMob){
+                    if (mGameManagerY.fGetPots()[mNumOfPot].fGetKindOfPot() == mKindOfMob){
 
                         LevelsChooseCorrect.Level level = LevelsChooseCorrect.LEVELS[ChooseCorrect.NUM_GAME_ON_MAP];
                         mGameManagerY.fGetDistance().fAddNextStep();
@@ -182,8 +182,8 @@ public class MobChooseCorrect extends GameGroupY {
                         mDestinationY = SizeY.DISPLAY_HEIGHT * 0.8f;
                         fChangeSpeedXYTo(mDestinationX, mDestinationY);
                         fSetState(MobChooseCorrectState.MOVING_ON_PLACE_UP);
-                        // Shows region 3 until the next touchDown restores region 0.
-                        mMob.fSetTextureRegion(mMobTextureAtlas.findRegion(String.valueOf(3)));
+                        // Shows the sad frame until the next touchDown restores the open-eye one.
+                        mMob.fSetTextureRegion(mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_SAD)));
                         MainY.fGetSoundY().fPlayDrop();}}
                 break;
 
@@ -200,29 +200,29 @@ public class MobChooseCorrect extends GameGroupY {
         switch (level.mKindsOfGame) {
 
             case CHANGE_SHAPES_AND_COLORS:
-                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(0))));
+                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE))));
                 break;
 
             case CHANGE_SHAPES:
-                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(0))));
+                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE))));
                 break;
 
             case CHANGE_COLORS:
-                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(0))));
+                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE))));
                 break;
 
             case CHANGE_HATS:
-                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(0))));
+                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE))));
                 fAddAttribute(mGameManagerY.fGetAttributeTextureRegion(kindOfMob));
                 break;
 
             case CHANGE_GLASSES:
-                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(0))));
+                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE))));
                 fAddAttribute(mGameManagerY.fGetAttributeTextureRegion(kindOfMob));
                 break;
 
             case CHANGE_HATS_AND_GLASSES:
-                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(0))));
+                addActor(mMob = new Mob(this, 0, 0, mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE))));
                 fAddAttribute(mGameManagerY.fGetAttributeTextureRegion(kindOfMob));
                 break;
         }
@@ -270,7 +270,7 @@ public class MobChooseCorrect extends GameGroupY {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     //mTextureRegionSelected
-                    fSetTextureRegion(mMobChooseCorrect.mMobTextureAtlas.findRegion(String.valueOf(0)));
+                    fSetTextureRegion(mMobChooseCorrect.mMobTextureAtlas.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE)));
                     //mGameManager hand
                     if(mMobChooseCorrect.mGameManagerY.mHandHelpCorrectY != null){
                         mMobChooseCorrect.mGameManagerY.mHandHelpCorrectY.setVisible(false);

@@ -1,5 +1,6 @@
 package com.ElteTec.Games.ChooseCorrect;
 
+import com.ElteTec.Games.MobY;
 import com.ElteTec.MyLib.GameActorY;
 import com.ElteTec.MyLib.GameGroupY;
 import com.ElteTec.MyLib.SizeY;
@@ -61,7 +62,7 @@ public class MobFromPot extends GameGroupY {
     private void fAddMob(GameManager pGameManager, int kindOfMob) {
         LevelsChooseCorrect.Level level = LevelsChooseCorrect.LEVELS[ChooseCorrect.NUM_GAME_ON_MAP];
         TextureAtlas atlasMobs  = pGameManager.fGetMobDataHolderMobs(kindOfMob).mTextureAtlase;
-        TextureAtlas.AtlasRegion textureBody = atlasMobs.findRegion(String.valueOf(0));
+        TextureAtlas.AtlasRegion textureBody = atlasMobs.findRegion(String.valueOf(MobY.FRAME_OPEN_EYE));
         GameActorY actorBody = new GameActorY(0, 0, textureBody);
         addActor(actorBody);
         switch (level.mKindsOfGame) {

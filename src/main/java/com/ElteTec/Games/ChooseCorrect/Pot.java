@@ -42,7 +42,7 @@ public class Pot extends GameGroupY {
         fCreateTextureRegionStar();
     }
 
-    public int fGetKindOfPoint() {
+    public int fGetKindOfPot() {
         return mKindOfPot;
     }
 
