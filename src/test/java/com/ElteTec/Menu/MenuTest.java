@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the menu's four buttons. */
+/** The menu's four buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private static final String MARKET = "market://details?id=com.ElteTec.ColorsAndShapes";

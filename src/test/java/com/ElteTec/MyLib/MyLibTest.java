@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9 and the movement rules the games rest on. */
+/** The MyLib helpers that no game calls, and the movement rules the games rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLibTest {
 	private TextureRegion mStar;

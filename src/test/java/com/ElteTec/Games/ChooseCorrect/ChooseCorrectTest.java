@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5, the Choose-Correct game, and job 6, its map, played by drags from the menu. */
+/** The Choose-Correct game and its map, played by drags from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCorrectTest {
 	private Phone mPhone;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the Choose-Extra game, played by taps from the menu. */
+/** The Choose-Extra game, played by taps from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseExtraTest {
 	private static final String DISTANCE_PAWN = "gfx/game_backs/distance.png#pawn";
