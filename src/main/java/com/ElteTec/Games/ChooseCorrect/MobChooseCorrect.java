@@ -102,11 +102,10 @@ public class MobChooseCorrect extends GameGroupY {
             case MOVING_ON_PLACE:
                 // Scale eases back toward 1 during the return. setScale(1.0f) on arrival pins it
                 // exactly.
-                fScaleTo(1.0f, 2.9f * delta)
-                ;boolean b = fMoveCenterYTo(PositionsChooseCorrect.fGetMobY(mNumPosition) + mAdditionalY, mSpeedY*delta);
+                fScaleTo(1.0f, 2.9f * delta);
                 // The non-short-circuit & makes both axes step every frame. With && one axis would
                 // stall until the other arrived.
-                if (fMoveCenterXTo(PositionsChooseCorrect.fGetMobX(mNumPosition), mSpeedX*delta) & b){
+                if (fMoveCenterYTo(PositionsChooseCorrect.fGetMobY(mNumPosition) + mAdditionalY, mSpeedY*delta) & fMoveCenterXTo(PositionsChooseCorrect.fGetMobX(mNumPosition), mSpeedX*delta)){
                     setScale(1.0f);
                     setZIndex(20);
                     fSetState(MobChooseCorrectState.BLINKING);}
@@ -142,8 +141,7 @@ public class MobChooseCorrect extends GameGroupY {
 
             case MOVING_IN_POT_DOWN:
                 fScaleTo(0.35f, -1.7f * delta);
-                boolean boolX = fMoveCenterYTo(mDestinationY, mSpeedY*delta) & fMoveCenterXTo(mDestinationX, mSpeedX*delta);
-                if(boolX){
+                if(fMoveCenterYTo(mDestinationY, mSpeedY*delta) & fMoveCenterXTo(mDestinationX, mSpeedX*delta)){
                     // A drop counts as correct only when the pot's kind equals this mob's kind.
                     if (mGameManagerY.fGetPots()[mNumOfPot].fGetKindOfPot() == mKindOfMob){
 
